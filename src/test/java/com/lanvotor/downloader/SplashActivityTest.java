@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +33,7 @@ public class SplashActivityTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private final Context app = RuntimeEnvironment.getApplication();
+	private final Application app = RuntimeEnvironment.getApplication();
 
 	/** Writes a database whose config has these modes, starts the splash screen and runs the looper. */
 	private Intent splash(String appmode, String admode) throws Exception {
@@ -48,7 +49,7 @@ public class SplashActivityTest {
 	private Intent launch() {
 		Robolectric.setupActivity(SplashActivity.class);
 		shadowOf(Looper.getMainLooper()).idle();
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return shadowOf(app).getNextStartedActivity();
 	}
 
 	private SharedPreferences adsunit() {
