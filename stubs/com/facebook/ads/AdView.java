@@ -17,4 +17,8 @@ public class AdView extends View implements Ad {
 
 	public void loadAd() {
 	}
+
+	/** The box holds nothing to release. */
+	public void destroy() {
+	}
 }

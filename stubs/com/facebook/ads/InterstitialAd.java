@@ -1,11 +1,12 @@
 // Stand-in for the Audience Network SDK, with no network: an interstitial with an empty placement id
-// fails to load, any other loads, and once shown it is closed at once. Every callback is posted to
-// the main looper.
+// fails to load, any other loads, and once shown (logged with its id) it is closed at once. Every
+// callback is posted to the main looper.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class InterstitialAd implements Ad {
 	private final Handler main = new Handler(Looper.getMainLooper());
@@ -32,6 +33,7 @@ public class InterstitialAd implements Ad {
 	}
 
 	public void show() {
+		Log.i("InterstitialAd", "shown " + placementId);
 		main.post(() -> {
 			listener.onInterstitialDisplayed(this);
 			listener.onInterstitialDismissed(this);

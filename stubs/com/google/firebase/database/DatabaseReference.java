@@ -12,19 +12,24 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 public class DatabaseReference {
 	private final String path;
+	private final Set<ChildEventListener> listeners = new HashSet<>();
 
 	DatabaseReference(String path) {
 		this.path = path;
 	}
 
 	/**
-	 * Reads the file now, then calls onChildAdded on the main thread for each child of this node.
+	 * Reads the file now, then calls onChildAdded on the main thread for each child of this node,
+	 * until the listener is removed.
 	 */
 	public ChildEventListener addChildEventListener(final ChildEventListener listener) {
+		listeners.add(listener);
 		JSONObject node = read();
 		for (String name : path.split("/")) {
 			node = node == null ? null : node.optJSONObject(name);
@@ -36,11 +41,19 @@ public class DatabaseReference {
 				final String key = keys.next();
 				final DataSnapshot child = new DataSnapshot(key, node.opt(key));
 				final String previousChildName = previous;
-				main.post(() -> listener.onChildAdded(child, previousChildName));
+				main.post(() -> {
+					if (listeners.contains(listener)) {
+						listener.onChildAdded(child, previousChildName);
+					}
+				});
 				previous = key;
 			}
 		}
 		return listener;
+	}
+
+	public void removeEventListener(ChildEventListener listener) {
+		listeners.remove(listener);
 	}
 
 	private static JSONObject read() {

@@ -48,12 +48,13 @@ public class SplashActivity extends AppCompatActivity {
 
 		ConnectivityManager cm =(ConnectivityManager)getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-		// With no active network, the offline screen is started.
+		// With no active network, the offline screen is started and the config is not read.
 		if (activeNetwork == null) {
 			Intent intent= new Intent(getApplicationContext(), NoInternetActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivity(intent);
 			finish();
+			return;
 		}
 		check();
 
@@ -171,9 +172,7 @@ public class SplashActivity extends AppCompatActivity {
 					{
 						adsunit.edit().putString("aclink", childValue.get("aclink").toString()).apply();
 						adsunit.edit().putString("webmode", childValue.get("webmode").toString()).apply();
-						// This ad id is read from the preferences key "splashad", not from the
-						// snapshot.
-						final InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), adsunit.getString("splashad", ""));
+						final InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), childValue.get("splashad").toString());
 						// Create listeners for the Interstitial Ad
 						InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
 							@Override
@@ -282,8 +281,16 @@ public class SplashActivity extends AppCompatActivity {
 
 			}
 		};
-		// The listener is not removed in this class.
+		// The listener is removed in onDestroy.
 		notification.addChildEventListener(childlistner);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (childlistner != null) {
+			notification.removeEventListener(childlistner);
+		}
+		super.onDestroy();
 	}
 
 	private String TAG;

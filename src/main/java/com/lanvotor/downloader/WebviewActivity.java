@@ -32,6 +32,7 @@ public class WebviewActivity extends AppCompatActivity {
 	private SharedPreferences adsunit;
 	private InterstitialAd mInterstitialAd;
 	private ProgressDialog loadingBar;
+	private AdView adView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,6 @@ public class WebviewActivity extends AppCompatActivity {
 		// is absent.
 		MobileAds.initialize(this,adsunit.getString("appid",""));
 		// Create an ad view.
-		AdView adView;
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(adsunit.getString("bad",""));
@@ -149,6 +149,12 @@ public class WebviewActivity extends AppCompatActivity {
 	}
 
 
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 
 	@Override
 	public  void onBackPressed (){

@@ -140,6 +140,12 @@ public class Webviewfb extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public  void onBackPressed (){
 		loadinterstial();
 		loadingBar = new ProgressDialog(this);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -89,6 +90,7 @@ public class SplashActivityTest {
 		Intent next = splash("inappweb", "facebook");
 		assertEquals(Webviewfb.class.getName(), next.getComponent().getClassName());
 		assertEquals("https://in.example/", next.getStringExtra("link"));
+		assertEquals("shown s1", ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
 	}
 
 	@Test

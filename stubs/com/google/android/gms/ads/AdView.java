@@ -23,4 +23,8 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest request) {
 	}
+
+	/** The box holds nothing to release. */
+	public void destroy() {
+	}
 }
