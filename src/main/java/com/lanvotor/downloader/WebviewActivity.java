@@ -40,9 +40,9 @@ public class WebviewActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_webview);
 		adsunit = getSharedPreferences("adsunit", 0);
 		Intent intent= getIntent();
-		Button button=(Button)findViewById(R.id.button);
+		Button button=findViewById(R.id.button);
 		button.setText(intent.getStringExtra("button"));
-		TextView hiiii=(TextView)findViewById(R.id.hiiii);
+		TextView hiiii=findViewById(R.id.hiiii);
 		hiiii.setText(intent.getStringExtra("ntittle"));
 		loadbanner();
 		itilizeweb();
@@ -59,7 +59,7 @@ public class WebviewActivity extends AppCompatActivity {
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(adsunit.getString("bad",""));
-		LinearLayout ad =(LinearLayout)findViewById(R.id.banner_container);
+		LinearLayout ad =findViewById(R.id.banner_container);
 		ad.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
@@ -68,7 +68,7 @@ public class WebviewActivity extends AppCompatActivity {
 	private void itilizeweb() {
 		Intent i= getIntent();
 		String link= i.getStringExtra("link");
-		webView=(WebView)findViewById(R.id.web);
+		webView=findViewById(R.id.web);
 		webView.loadUrl(link);
 	}
 	/**

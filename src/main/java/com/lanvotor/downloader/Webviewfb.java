@@ -39,16 +39,16 @@ public class Webviewfb extends AppCompatActivity {
 		adsunit = getSharedPreferences("adsunit", 0);
 		// "bad" comes from SplashActivity's cache and is empty if the config never arrived.
 		adView = new AdView(this, adsunit.getString("bad",""), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(adView);
 		adView.loadAd();
 		Intent intent= getIntent();
-		Button button=(Button)findViewById(R.id.button);
+		Button button=findViewById(R.id.button);
 		button.setText(intent.getStringExtra("button"));
-		TextView hiiii=(TextView)findViewById(R.id.hiiii);
+		TextView hiiii=findViewById(R.id.hiiii);
 		hiiii.setText(intent.getStringExtra("ntittle"));
 		String link= intent.getStringExtra("link");
-		webView=(WebView)findViewById(R.id.web);
+		webView=findViewById(R.id.web);
 		webView.loadUrl(link);
 	}
 
