@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity {
 				// Any other child of the node is ignored.
 				if (key.equals("Adsunit"))
 				{
-					adsunit = getSharedPreferences("adsunit", 0);
+					adsunit = getSharedPreferences("adsunit", MODE_PRIVATE);
 					// The web screens read "bad" as the banner id and "iad" as the interstitial
 					// id, using the same file and keys. Renaming a key here means renaming it
 					// there too.

@@ -38,7 +38,7 @@ public class WebviewActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
-		adsunit = getSharedPreferences("adsunit", 0);
+		adsunit = getSharedPreferences("adsunit", MODE_PRIVATE);
 		Intent intent= getIntent();
 		Button button=findViewById(R.id.button);
 		button.setText(intent.getStringExtra("button"));

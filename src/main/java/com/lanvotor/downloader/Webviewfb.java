@@ -36,7 +36,7 @@ public class Webviewfb extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
-		adsunit = getSharedPreferences("adsunit", 0);
+		adsunit = getSharedPreferences("adsunit", MODE_PRIVATE);
 		// "bad" comes from SplashActivity's cache and is empty if the config never arrived.
 		adView = new AdView(this, adsunit.getString("bad",""), AdSize.BANNER_HEIGHT_50);
 		LinearLayout adContainer = findViewById(R.id.banner_container);

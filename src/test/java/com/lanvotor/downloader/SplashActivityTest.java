@@ -54,7 +54,7 @@ public class SplashActivityTest {
 	}
 
 	private SharedPreferences adsunit() {
-		return app.getSharedPreferences("adsunit", 0);
+		return app.getSharedPreferences("adsunit", Context.MODE_PRIVATE);
 	}
 
 	@Test

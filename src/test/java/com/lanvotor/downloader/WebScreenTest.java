@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,7 +31,7 @@ public abstract class WebScreenTest {
 	protected abstract Class<? extends Activity> webmodeOffTarget();
 
 	protected Activity open(String iad, String webmode) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("adsunit", 0).edit().putString("bad", "b1")
+		RuntimeEnvironment.getApplication().getSharedPreferences("adsunit", Context.MODE_PRIVATE).edit().putString("bad", "b1")
 				.putString("iad", iad).putString("aclink", "https://ac.example/").putString("webmode", webmode).apply();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen()).putExtra("link", "https://in.example/")
 				.putExtra("button", "Go").putExtra("ntittle", "Title");

@@ -16,6 +16,6 @@ public class start extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
 		// SplashActivity stores "appid" before starting this screen.
-		MobileAds.initialize(this, getSharedPreferences("adsunit", 0).getString("appid", ""));
+		MobileAds.initialize(this, getSharedPreferences("adsunit", MODE_PRIVATE).getString("appid", ""));
 	}
 }
