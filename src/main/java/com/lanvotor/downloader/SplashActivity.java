@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
 	/**
 	 * The listener is attached to node "Adsunit", and only its child also keyed "Adsunit" is read.
 	 */
-	DatabaseReference notification = firebaseDatabase.getReference("Adsunit");
+	DatabaseReference adsunitReference = firebaseDatabase.getReference("Adsunit");
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -282,13 +282,13 @@ public class SplashActivity extends AppCompatActivity {
 			}
 		};
 		// The listener is removed in onDestroy.
-		notification.addChildEventListener(childlistner);
+		adsunitReference.addChildEventListener(childlistner);
 	}
 
 	@Override
 	protected void onDestroy() {
 		if (childlistner != null) {
-			notification.removeEventListener(childlistner);
+			adsunitReference.removeEventListener(childlistner);
 		}
 		super.onDestroy();
 	}

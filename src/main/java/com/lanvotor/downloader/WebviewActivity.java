@@ -42,8 +42,8 @@ public class WebviewActivity extends AppCompatActivity {
 		Intent intent= getIntent();
 		Button button=findViewById(R.id.button);
 		button.setText(intent.getStringExtra("button"));
-		TextView hiiii=findViewById(R.id.hiiii);
-		hiiii.setText(intent.getStringExtra("ntittle"));
+		TextView title=findViewById(R.id.hiiii);
+		title.setText(intent.getStringExtra("ntittle"));
 		loadbanner();
 		itilizeweb();
 
@@ -59,8 +59,8 @@ public class WebviewActivity extends AppCompatActivity {
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(adsunit.getString("bad",""));
-		LinearLayout ad =findViewById(R.id.banner_container);
-		ad.addView(adView);
+		LinearLayout adContainer =findViewById(R.id.banner_container);
+		adContainer.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}

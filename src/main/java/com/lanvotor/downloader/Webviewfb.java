@@ -45,8 +45,8 @@ public class Webviewfb extends AppCompatActivity {
 		Intent intent= getIntent();
 		Button button=findViewById(R.id.button);
 		button.setText(intent.getStringExtra("button"));
-		TextView hiiii=findViewById(R.id.hiiii);
-		hiiii.setText(intent.getStringExtra("ntittle"));
+		TextView title=findViewById(R.id.hiiii);
+		title.setText(intent.getStringExtra("ntittle"));
 		String link= intent.getStringExtra("link");
 		webView=findViewById(R.id.web);
 		webView.loadUrl(link);
